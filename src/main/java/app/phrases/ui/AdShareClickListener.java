@@ -1,0 +1,159 @@
+package app.phrases.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.expression.phrases.MessageActivity;
+
+/**
+ * Holds the MessageItem itself rather than a position, so the shared text is fixed when the row is
+ * bound.
+ */
+public class AdShareClickListener implements View.OnClickListener {
+    public final  ShareAdapter adapter;
+    public final  MessageItem item;
+
+    public AdShareClickListener(ShareAdapter shareAdapter, MessageItem it) {
+        adapter = shareAdapter;
+        item = it;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Every ninth share goes through an interstitial ad first
+        if (MessageActivity.shareClickCount % 9 == 0) {
+
+            // Hidden again in each ending branch: load failure, e and g.
+            MessageActivity.progressBar.setVisibility(View.VISIBLE);
+
+
+            if (adapter.spareAd == null) {
+                // Set before loading; callback i reads it to decide whether to call e on the new
+                // object.
+                adapter.showAdOnLoad = true;
+                h2.b_2 adLoadCallback = new h2.b_2() {
+
+                    @Override
+                    public void i(Object o) {
+                        h2.a_2 mInterstitialAd = (h2.a_2) o;
+                        // The spareAd reference stays null until
+                        // an ad is loaded.
+
+                        adapter.spareAd = mInterstitialAd;
+                        if (adapter.showAdOnLoad)
+                            mInterstitialAd.e((MessageActivity) adapter.context);
+
+                        // The share on this path waits for ShareAfterAdCallback's e or g, or for f
+                        // below.
+                        adapter.spareAd.c(new ShareAfterAdCallback(AdShareClickListener.this));
+
+                        Log.i("TAG", "onAdLoaded");
+
+                    }
+
+                    @Override
+                    public void f(y1.i loadAdError) {
+                        // Handle the error
+
+                        Log.d("TAG", loadAdError.toString());
+                        MessageActivity.progressBar.setVisibility(View.GONE);
+                        // On load failure the share still starts, so the user's action is not
+                        // lost.
+                        adapter.spareAd = null;
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("text/plain");
+                        String body = "";
+                        body += item.text;
+                        intent.putExtra(Intent.EXTRA_TEXT, body);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                        adapter.context.startActivity(intent);
+
+
+                    }
+                };
+                // Uses adRequestB and spareAd, independent of the copy path's adRequestA and
+                // genericAd.
+                h2.a_2.b(adapter.context, "YOUR_SHARE_INTERSTITIAL_AD_UNIT_ID", adapter.adRequestB, adLoadCallback);
+
+            } else {
+
+                // The cast requires adapter.context to be a MessageActivity.
+                adapter.spareAd.e((MessageActivity) adapter.context);
+                // Duplicates ShareAfterAdCallback's endings, reading item from this listener
+                // instead of through a host.
+                adapter.spareAd.c(new androidx.activity.result.c_2() {
+                    @Override
+                    public void d() {
+                        Log.d("TAG", "Ad was clicked.");
+                    }
+
+                    @Override
+                    public void e() {
+                        Log.d("TAG", "Ad dismissed fullscreen content.");
+                        MessageActivity.progressBar.setVisibility(View.GONE);
+                        adapter.spareAd = null;
+
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("text/plain");
+                        String body = "";
+
+
+                        body += item.text;
+                        intent.putExtra(Intent.EXTRA_TEXT, body);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                        adapter.context.startActivity(intent);
+                    }
+
+                    @Override
+                    public void g(y1.a_2 adError) {
+                        Log.e("TAG", "Ad failed to show fullscreen content.");
+                        MessageActivity.progressBar.setVisibility(View.GONE);
+                        adapter.spareAd = null;
+
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType("text/plain");
+                        String body = "";
+
+
+                        body += item.text;
+                        intent.putExtra(Intent.EXTRA_TEXT, body);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                        adapter.context.startActivity(intent);
+                    }
+
+                    @Override
+                    public void h() {
+                        Log.d("TAG", "Ad recorded an impression.");
+                    }
+
+                    @Override
+                    public void j() {
+                        Log.d("TAG", "Ad showed fullscreen content.");
+                    }
+                });
+
+
+            }
+        } else {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            String body = "";
+
+
+            body += item.text;
+            intent.putExtra(Intent.EXTRA_TEXT, body);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            adapter.context.startActivity(intent);
+        }
+        // Counted on every click, before any ad callback runs.
+        MessageActivity.shareClickCount++;
+
+
+    }
+}

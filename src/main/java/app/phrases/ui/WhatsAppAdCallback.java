@@ -1,0 +1,88 @@
+package app.phrases.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.expression.phrases.MessageActivity;
+
+/**
+ * Fullscreen-content callback for the ad shown before a WhatsApp share. Dismissal and failure both
+ * send the row's text, so the share happens either way.
+ */
+public class WhatsAppAdCallback extends androidx.activity.result.c_2 {
+    public final WhatsAppShareClickListener owner;
+
+    public WhatsAppAdCallback(WhatsAppShareClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void d() {
+        // Called when a click is recorded for an ad.
+        Log.d("TAG", "Ad was clicked.");
+    }
+
+    @Override
+    public void e() {
+        // Called when ad is dismissed.
+        // Set the ad reference to null so you don't show the ad a second time.
+        Log.d("TAG", "Ad dismissed fullscreen content.");
+        // loadingView is static on MessageActivity, so this hides the spinner for the whole
+        // screen.
+        MessageActivity.loadingView.setVisibility(View.GONE);
+        // Clearing the cached ad makes the next ad-turn click load a new one instead of repeating
+        // this one.
+        owner.adapter.whatsAppAd = null;
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+
+        // owner.position is the bind-time index. If items has shrunk since, get throws
+        // IndexOutOfBoundsException.
+        intent.putExtra(Intent.EXTRA_TEXT, owner.adapter.items.get(owner.position).text);
+        intent.setType("text/plain");
+        intent.setPackage("com.whatsapp");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // ActivityNotFoundException means WhatsApp is not installed, and the toast replaces the
+        // share.
+        try {
+            owner.adapter.context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(owner.adapter.context, "Please Install whatsapp", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void g(y1.a_2 fullScreenAdError) {
+        // Called when ad fails to show.
+        Log.e("TAG", "Ad failed to show fullscreen content.");
+        // A failed show still clears the ad and sends the text, so the click is not lost.
+        MessageActivity.loadingView.setVisibility(View.GONE);
+        owner.adapter.whatsAppAd = null;
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+
+        intent.putExtra(Intent.EXTRA_TEXT, owner.adapter.items.get(owner.position).text);
+        intent.setType("text/plain");
+        intent.setPackage("com.whatsapp");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            owner.adapter.context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(owner.adapter.context, "Please Install whatsapp", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void h() {
+        // Called when an impression is recorded for an ad.
+        Log.d("TAG", "Ad recorded an impression.");
+    }
+
+    @Override
+    public void j() {
+        // Called when ad is shown.
+        Log.d("TAG", "Ad showed fullscreen content.");
+    }
+}

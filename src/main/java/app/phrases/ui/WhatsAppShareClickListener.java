@@ -1,0 +1,165 @@
+package app.phrases.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.expression.phrases.MessageActivity;
+
+/**
+ * Click handler for a row's WhatsApp icon. When the shared counter is a multiple of 9, an
+ * interstitial runs first and the text is sent from its callbacks, not from here.
+ */
+public class WhatsAppShareClickListener implements View.OnClickListener {
+    public final ShareAdapter adapter;
+    public final int position;
+
+    public WhatsAppShareClickListener(ShareAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // whatsAppClickCount is static, so the cadence spans all rows and adapters. The ad path
+        // starts on multiples of 9, including 0.
+        if (MessageActivity.whatsAppClickCount % 9 == 0) {
+            // The spinner is shown before asynchronous work, and every callback path below hides
+            // it.
+            MessageActivity.loadingView.setVisibility(View.VISIBLE);
+            // show an interstitial ad before sharing
+            if (adapter.whatsAppAd == null) {
+                // Makes the load callback show the ad as soon as it loads. The flag is a single
+                // adapter field shared with the Messenger and Instagram listeners.
+                adapter.showAdOnLoad = true;
+                // The load completes on a later callback, so nothing is sent from onClick on this
+                // path.
+                h2.a_2.b(adapter.context, "YOUR_WHATSAPP_AD_UNIT_ID", adapter.whatsAppRequest, new h2.b_2() {
+                    @Override
+                    public void i(Object loadedAd) {
+                        // Called once the ad has loaded.
+                        h2.a_2 interstitialAd = (h2.a_2) loadedAd;
+                        adapter.whatsAppAd = interstitialAd;
+                        if (adapter.showAdOnLoad) {
+                            // The cast requires adapter.context to be a MessageActivity, otherwise
+                            // it throws ClassCastException.
+                            adapter.whatsAppAd.e((MessageActivity) adapter.context);
+                        }
+                        // The callback holds this listener to reach the adapter and the bound row
+                        // position.
+                        adapter.whatsAppAd.c(new WhatsAppAdCallback(WhatsAppShareClickListener.this));
+                        Log.i("TAG", "onAdLoaded");
+                    }
+
+                    @Override
+                    public void f(y1.i loadAdError) {
+                        // Handle the error
+                        Log.d("TAG", loadAdError.toString());
+                        MessageActivity.loadingView.setVisibility(View.GONE);
+                        adapter.whatsAppAd = null;
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_SEND);
+
+                        intent.putExtra(Intent.EXTRA_TEXT, adapter.items.get(position).text);
+                        intent.setType("text/plain");
+                        // setPackage targets WhatsApp only, so no chooser appears.
+                        // FLAG_ACTIVITY_NEW_TASK allows starting from a non-Activity context.
+                        intent.setPackage("com.whatsapp");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        try {
+
+                            adapter.context.startActivity(intent);
+                        } catch (android.content.ActivityNotFoundException ex) {
+                            Toast.makeText(adapter.context, "Please Install whatsapp", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            } else {
+                // An ad is already cached, from the constructor or an earlier load, so it is shown
+                // at once.
+                adapter.whatsAppAd.e((MessageActivity) adapter.context);
+                adapter.whatsAppAd.c(new androidx.activity.result.c_2() {
+                    @Override
+                    public void d() {
+                        // Called when a click is recorded for an ad.
+                        Log.d("TAG", "Ad was clicked.");
+                    }
+
+                    @Override
+                    public void e() {
+                        // Called when ad is dismissed.
+                        // Set the ad reference to null so you don't show the ad a second time.
+                        Log.d("TAG", "Ad dismissed fullscreen content.");
+                        MessageActivity.loadingView.setVisibility(View.GONE);
+                        // Clearing here makes the next ad-turn click load a new ad.
+                        adapter.whatsAppAd = null;
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_SEND);
+
+                        intent.putExtra(Intent.EXTRA_TEXT, adapter.items.get(position).text);
+                        intent.setType("text/plain");
+                        intent.setPackage("com.whatsapp");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        try {
+
+                            adapter.context.startActivity(intent);
+                        } catch (android.content.ActivityNotFoundException ex) {
+                            Toast.makeText(adapter.context, "Please Install whatsapp", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void g(y1.a_2 fullScreenAdError) {
+                        // Called when ad fails to show.
+                        Log.e("TAG", "Ad failed to show fullscreen content.");
+                        MessageActivity.loadingView.setVisibility(View.GONE);
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_SEND);
+
+                        intent.putExtra(Intent.EXTRA_TEXT, adapter.items.get(position).text);
+                        intent.setType("text/plain");
+                        intent.setPackage("com.whatsapp");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        try {
+
+                            adapter.context.startActivity(intent);
+                        } catch (android.content.ActivityNotFoundException ex) {
+                            Toast.makeText(adapter.context, "Please Install whatsapp", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void h() {
+                        // Called when an impression is recorded for an ad.
+                        Log.d("TAG", "Ad recorded an impression.");
+                    }
+
+                    @Override
+                    public void j() {
+                        // Called when ad is shown.
+                        Log.d("TAG", "Ad showed fullscreen content.");
+                    }
+                });
+            }
+            MessageActivity.whatsAppClickCount++;
+
+        } else {
+            // send message to whatsapp
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, adapter.items.get(position).text);
+            intent.setType("text/plain");
+            intent.setPackage("com.whatsapp");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                adapter.context.startActivity(intent);
+            } catch (android.content.ActivityNotFoundException ex) {
+                Toast.makeText(adapter.context, "Please Install whatsapp", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        MessageActivity.whatsAppClickCount++;
+    }
+
+}
