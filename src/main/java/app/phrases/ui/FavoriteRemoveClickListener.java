@@ -29,7 +29,7 @@ public class FavoriteRemoveClickListener implements View.OnClickListener {
         // stored before the next step runs.
         adapter.favorites = adapter.loadFavorites();
         holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
     }
 }

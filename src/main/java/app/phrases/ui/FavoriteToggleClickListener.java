@@ -59,7 +59,7 @@ public class FavoriteToggleClickListener implements View.OnClickListener {
             holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_black_24dp);
         }
 
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -27,13 +27,13 @@ public class FavoritesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.activity_favorites_fragments, container, false);
-        Context context = g().getApplicationContext();
+        Context context = requireActivity().getApplicationContext();
         new FavoriteDbHelper(context, "favorite", null, 1);
         favoritesRecycler = root.findViewById(R.id.favoriteRecyclers);
         // The list and its adapter get the application context rather than a fragment or activity
         // context.
-        favoritesRecycler.setLayoutManager(new LinearLayoutManager(g().getApplicationContext()));
-        favoritesRecycler.setAdapter(new MessageAdapter(g().getApplicationContext()));
+        favoritesRecycler.setLayoutManager(new LinearLayoutManager(requireActivity().getApplicationContext()));
+        favoritesRecycler.setAdapter(new MessageAdapter(requireActivity().getApplicationContext()));
 
         return root;
     }

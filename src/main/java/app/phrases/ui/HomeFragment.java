@@ -42,18 +42,18 @@ public class HomeFragment extends Fragment {
             phraseItems = items;
             // The array is fetched again on every pass and for every read; for n names that is 2n
             // + 1 fetches.
-            for (int i = 0; i < x().getStringArray(R.array.names).length; i++) {
-                data.add(x().getStringArray(R.array.names)[i]);
+            for (int i = 0; i < getResources().getStringArray(R.array.names).length; i++) {
+                data.add(getResources().getStringArray(R.array.names)[i]);
             }
             for (int i = 0; i < data.size(); i++) phraseItems.add(new PhraseItem(data.get(i), i));
         }
         progressBar = root.findViewById(R.id.progressBar);
 
         y1.e_2 adRequest = new y1.e_2(new y1.e_2.a_2());
-        mainRecycler.setLayoutManager(new GridLayoutManager(g(), 2));
+        mainRecycler.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         // Java passes the current value of interstitialAd here, which is null before any load
         // succeeds. A later assignment in the load callback does not reach the adapter's copy.
-        HomeAdapter homeAdapter = new HomeAdapter(g(), items, interstitialAd, adRequest);
+        HomeAdapter homeAdapter = new HomeAdapter(requireActivity(), items, interstitialAd, adRequest);
         mainRecycler.setAdapter(homeAdapter);
         h2.b_2 interstitialAdLoadCallback = new h2.b_2() {
 
@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment {
         };
         // Runs after the adapter is set, so the grid shows before the load result arrives in i or
         // f.
-        h2.a_2.b(g(), "YOUR_HOME_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialAdLoadCallback);
+        h2.a_2.b(requireActivity(), "YOUR_HOME_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialAdLoadCallback);
         return root;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.expression.phrases.R;
 
-import database.FavoriteDatabase;
+import data.FavoriteDatabase;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         MessageItem item = items.get(position);
         itemHolder.titleText.setText(item.text);
-        itemHolder.subtitleText.setText(item.icon_info);
+        itemHolder.subtitleText.setText(item.type);
         for (int i = 0; i < favorites.size(); i++) {
             itemHolder.favoriteIcon.setImageResource(isFavorite(items.get(position)) ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp);
         }
@@ -87,13 +87,13 @@ public class ShareAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A match needs both text and icon_info to be equal. A null text on the argument throws
+     * A match needs both text and type to be equal. A null text on the argument throws
      * NullPointerException. Each call is a linear scan over favorites.
      */
     public final boolean isFavorite(MessageItem item) {
         for (int i = 0; i < favorites.size(); i++) {
             if (item.text.equals(favorites.get(i).text)
-                    && item.icon_info.equals(favorites.get(i).icon_info))
+                    && item.type.equals(favorites.get(i).type))
                 return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
     public final ArrayList<MessageItem> loadFavorites() {
         ArrayList<MessageItem> favorites = new ArrayList<>();
         favoriteDb.open();
-        Cursor cursor = favoriteDb.database.rawQuery("select MESSAGE_TEXT,MESSAGE_TYPE from FAVORITE", null);
+        Cursor cursor = favoriteDb.db.rawQuery("select MESSAGE_TEXT,MESSAGE_TYPE from FAVORITE", null);
         if (cursor.moveToFirst()) {
             do {
                 // Both columns are named in the select, so getColumnIndex finds them.
@@ -115,7 +115,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                 favorites.add(new MessageItem(text, type));
             } while (cursor.moveToNext());
         }
-        favoriteDb.database.close();
+        favoriteDb.db.close();
         return favorites;
     }
 

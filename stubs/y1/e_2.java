@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's ad request and its builder: the ad service is not rebuilt here.
+package y1;
+
+public class e_2 {
+    public e_2(a_2 builder) {
+    }
+
+    public static class a_2 {
+    }
+}
