@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class FavoriteDatabase {
     public SQLiteDatabase db;
-    public FavoriteDbHelper helper;
+    private final FavoriteDbHelper helper;
 
     public FavoriteDatabase(Context context) {
         helper = new FavoriteDbHelper(context, "favorite", null, 1);
