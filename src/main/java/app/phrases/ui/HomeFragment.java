@@ -40,6 +40,7 @@ public class HomeFragment extends Fragment {
         {
             ArrayList<String> data = new ArrayList<>();
             phraseItems = items;
+            phraseItems.clear();
             // The array is fetched again on every pass and for every read; for n names that is 2n
             // + 1 fetches.
             for (int i = 0; i < getResources().getStringArray(R.array.names).length; i++) {

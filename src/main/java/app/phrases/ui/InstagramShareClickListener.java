@@ -114,6 +114,7 @@ public class InstagramShareClickListener implements View.OnClickListener {
                         // Called when ad fails to show.
                         Log.e("TAG", "Ad failed to show fullscreen content.");
                         MessageActivity.loadingView.setVisibility(View.GONE);
+                        adapter.instagramAd = null;
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
 
@@ -142,7 +143,6 @@ public class InstagramShareClickListener implements View.OnClickListener {
                     }
                 });
             }
-            MessageActivity.instagramClickCount++;
 
         } else {
             // send message to instagram

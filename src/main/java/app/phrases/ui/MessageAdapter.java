@@ -88,6 +88,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 items.add(messageItem);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         database.db.close();
 
         return items;

@@ -116,6 +116,7 @@ public class MessengerShareClickListener implements View.OnClickListener {
                         // Called when ad fails to show.
                         Log.e("TAG", "Ad failed to show fullscreen content.");
                         MessageActivity.loadingView.setVisibility(View.GONE);
+                        adapter.messengerAd = null;
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
 
@@ -144,7 +145,6 @@ public class MessengerShareClickListener implements View.OnClickListener {
                     }
                 });
             }
-            MessageActivity.messengerClickCount++;
 
         } else {
             // send message to messenger

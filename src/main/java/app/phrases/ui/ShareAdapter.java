@@ -115,6 +115,7 @@ public class ShareAdapter extends RecyclerView.Adapter {
                 favorites.add(new MessageItem(text, type));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         favoriteDb.db.close();
         return favorites;
     }

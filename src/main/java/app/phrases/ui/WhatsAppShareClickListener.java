@@ -114,6 +114,7 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
                         // Called when ad fails to show.
                         Log.e("TAG", "Ad failed to show fullscreen content.");
                         MessageActivity.loadingView.setVisibility(View.GONE);
+                        adapter.whatsAppAd = null;
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_SEND);
 
@@ -142,7 +143,6 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
                     }
                 });
             }
-            MessageActivity.whatsAppClickCount++;
 
         } else {
             // send message to whatsapp

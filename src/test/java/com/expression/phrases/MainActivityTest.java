@@ -98,6 +98,13 @@ public class MainActivityTest {
         }
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
 
+        // A view made again for the same fragment, as on a return from the back stack.
+        Fragment home = shown(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(names.length, ((RecyclerView) activity.findViewById(R.id.mainRecycler)).getAdapter().getItemCount());
+
         h2.a_2.failLoads = true;
         MainActivity failed = start();
         assertEquals(View.GONE, failed.findViewById(R.id.progressBar).getVisibility());

@@ -170,13 +170,13 @@ public class MessageActivityTest {
         assertEquals("com.facebook.orca", messenger.getPackage());
         assertEquals(love[0], messenger.getStringExtra(Intent.EXTRA_TEXT));
 
-        // On the count's multiples of 9 the ad runs first; that path counts the click twice.
+        // On the count's multiples of 9 the ad runs first; the click counts once.
         MessageActivity.whatsAppClickCount = 9;
         tap(first, R.id.imageView);
         assertNull(shadowApp.getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.whatsapp", nextSend().getPackage());
-        assertEquals(11, MessageActivity.whatsAppClickCount);
+        assertEquals(10, MessageActivity.whatsAppClickCount);
 
         shadowApp.checkActivities(true);
         tap(first, R.id.imageView);
