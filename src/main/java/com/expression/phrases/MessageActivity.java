@@ -42,8 +42,8 @@ public class MessageActivity extends FragmentActivity {
 
         RecyclerView messageRecycler = findViewById(R.id.messageRecycler);
         messageRecycler.setLayoutManager(new LinearLayoutManager(this));
-        messageRecycler.setAdapter(new ShareAdapter(this, items, null, new y1.e_2(new y1.e_2.a_2()),
-                new y1.e_2(new y1.e_2.a_2()), new y1.e_2(new y1.e_2.a_2()), new y1.e_2(new y1.e_2.a_2()),
-                new y1.e_2(new y1.e_2.a_2()), null, null, null, null));
+        y1.e_2 adRequest = new y1.e_2(new y1.e_2.a_2());
+        messageRecycler.setAdapter(new ShareAdapter(this, items, null, adRequest, adRequest, adRequest,
+                adRequest, adRequest, null, null, null, null));
     }
 }
