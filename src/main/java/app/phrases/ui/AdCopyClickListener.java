@@ -8,6 +8,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.expression.phrases.MessageActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Copies the item at the bound position, sometimes only after the ad steps finish.
@@ -25,34 +30,34 @@ public class AdCopyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Every ninth copy goes through an interstitial ad first
         if (MessageActivity.copyClickCount % 9 == 0) {
-            // Shown here and hidden again in every ending branch below: load failure, e and g.
+            // Shown here and hidden again in every ending branch below: load failure, dismissal and
+            // failure to show.
             MessageActivity.progressBar.setVisibility(View.VISIBLE);
             if (adapter.genericAd == null) {
-                // Set before the load starts; the load callback checks this flag before calling e
-                // on the new object.
+                // Set before the load starts; the load callback checks this flag before calling
+                // show on the new object.
                 adapter.showAdOnLoad = true;
-                h2.b_2 adLoadCallback = new h2.b_2() {
+                InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void i(Object o) {
-                        h2.a_2 mInterstitialAd = (h2.a_2) o;
+                    public void onAdLoaded(InterstitialAd mInterstitialAd) {
                         // The genericAd reference stays null until
                         // an ad is loaded.
 
                         adapter.genericAd = mInterstitialAd;
                         if (adapter.showAdOnLoad)
-                            mInterstitialAd.e((MessageActivity) adapter.context);
+                            mInterstitialAd.show((MessageActivity) adapter.context);
 
-                        // On this path nothing is copied until CopyAfterAdCallback's e or g runs,
-                        // or the load fails.
-                        adapter.genericAd.c(new CopyAfterAdCallback(AdCopyClickListener.this));
+                        // On this path nothing is copied until CopyAfterAdCallback's dismissal or
+                        // show failure runs, or the load fails.
+                        adapter.genericAd.setFullScreenContentCallback(new CopyAfterAdCallback(AdCopyClickListener.this));
 
                         Log.i("TAG", "onAdLoaded");
 
                     }
 
                     @Override
-                    public void f(y1.i loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         Toast.makeText(adapter.context, "qqqq" + loadAdError.toString(), Toast.LENGTH_SHORT).show();
 
@@ -67,22 +72,22 @@ public class AdCopyClickListener implements View.OnClickListener {
                 };
                 // Uses adRequestA and genericAd, separate from the share path's adRequestB and
                 // spareAd, so copy and share counts and ads do not interfere.
-                h2.a_2.b(adapter.context, "YOUR_COPY_INTERSTITIAL_AD_UNIT_ID", adapter.adRequestA, adLoadCallback);
+                InterstitialAd.load(adapter.context, "YOUR_COPY_INTERSTITIAL_AD_UNIT_ID", adapter.adRequestA, adLoadCallback);
 
             } else {
                 // The cast requires adapter.context to be a MessageActivity; any other context
                 // throws ClassCastException.
-                adapter.genericAd.e((MessageActivity) adapter.context);
+                adapter.genericAd.show((MessageActivity) adapter.context);
                 // Same endings as CopyAfterAdCallback, but position is read directly from this
                 // listener.
-                adapter.genericAd.c(new androidx.activity.result.c_2() {
+                adapter.genericAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void d() {
+                    public void onAdClicked() {
                         Log.d("TAG", "Ad was clicked.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "Ad dismissed fullscreen content.");
                         MessageActivity.progressBar.setVisibility(View.GONE);
                         adapter.genericAd = null;
@@ -93,7 +98,7 @@ public class AdCopyClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void g(y1.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("TAG", "Ad failed to show fullscreen content.");
                         MessageActivity.progressBar.setVisibility(View.GONE);
                         adapter.genericAd = null;
@@ -104,12 +109,12 @@ public class AdCopyClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdImpression() {
                         Log.d("TAG", "Ad recorded an impression.");
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "Ad showed fullscreen content.");
                     }
                 });

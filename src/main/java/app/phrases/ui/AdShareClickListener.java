@@ -5,6 +5,11 @@ import android.util.Log;
 import android.view.View;
 
 import com.expression.phrases.MessageActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds the MessageItem itself rather than a position, so the shared text is fixed when the row is
@@ -25,36 +30,35 @@ public class AdShareClickListener implements View.OnClickListener {
         // Every ninth share goes through an interstitial ad first
         if (MessageActivity.shareClickCount % 9 == 0) {
 
-            // Hidden again in each ending branch: load failure, e and g.
+            // Hidden again in each ending branch: load failure, dismissal and failure to show.
             MessageActivity.progressBar.setVisibility(View.VISIBLE);
 
 
             if (adapter.spareAd == null) {
-                // Set before loading; callback i reads it to decide whether to call e on the new
-                // object.
+                // Set before loading; onAdLoaded reads it to decide whether to call show on the
+                // new object.
                 adapter.showAdOnLoad = true;
-                h2.b_2 adLoadCallback = new h2.b_2() {
+                InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void i(Object o) {
-                        h2.a_2 mInterstitialAd = (h2.a_2) o;
+                    public void onAdLoaded(InterstitialAd mInterstitialAd) {
                         // The spareAd reference stays null until
                         // an ad is loaded.
 
                         adapter.spareAd = mInterstitialAd;
                         if (adapter.showAdOnLoad)
-                            mInterstitialAd.e((MessageActivity) adapter.context);
+                            mInterstitialAd.show((MessageActivity) adapter.context);
 
-                        // The share on this path waits for ShareAfterAdCallback's e or g, or for f
-                        // below.
-                        adapter.spareAd.c(new ShareAfterAdCallback(AdShareClickListener.this));
+                        // The share on this path waits for ShareAfterAdCallback's dismissal or show
+                        // failure, or for onAdFailedToLoad below.
+                        adapter.spareAd.setFullScreenContentCallback(new ShareAfterAdCallback(AdShareClickListener.this));
 
                         Log.i("TAG", "onAdLoaded");
 
                     }
 
                     @Override
-                    public void f(y1.i loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
 
                         Log.d("TAG", loadAdError.toString());
@@ -76,22 +80,22 @@ public class AdShareClickListener implements View.OnClickListener {
                 };
                 // Uses adRequestB and spareAd, independent of the copy path's adRequestA and
                 // genericAd.
-                h2.a_2.b(adapter.context, "YOUR_SHARE_INTERSTITIAL_AD_UNIT_ID", adapter.adRequestB, adLoadCallback);
+                InterstitialAd.load(adapter.context, "YOUR_SHARE_INTERSTITIAL_AD_UNIT_ID", adapter.adRequestB, adLoadCallback);
 
             } else {
 
                 // The cast requires adapter.context to be a MessageActivity.
-                adapter.spareAd.e((MessageActivity) adapter.context);
+                adapter.spareAd.show((MessageActivity) adapter.context);
                 // Duplicates ShareAfterAdCallback's endings, reading item from this listener
                 // instead of through a host.
-                adapter.spareAd.c(new androidx.activity.result.c_2() {
+                adapter.spareAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void d() {
+                    public void onAdClicked() {
                         Log.d("TAG", "Ad was clicked.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "Ad dismissed fullscreen content.");
                         MessageActivity.progressBar.setVisibility(View.GONE);
                         adapter.spareAd = null;
@@ -109,7 +113,7 @@ public class AdShareClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void g(y1.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("TAG", "Ad failed to show fullscreen content.");
                         MessageActivity.progressBar.setVisibility(View.GONE);
                         adapter.spareAd = null;
@@ -127,12 +131,12 @@ public class AdShareClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdImpression() {
                         Log.d("TAG", "Ad recorded an impression.");
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "Ad showed fullscreen content.");
                     }
                 });

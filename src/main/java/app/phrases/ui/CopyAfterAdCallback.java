@@ -8,12 +8,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.expression.phrases.MessageActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * e and g both end by copying the text, so it reaches the clipboard whether the ad closes or fails
- * to show.
+ * onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent both end by copying the
+ * text, so it reaches the clipboard whether the ad closes or fails to show.
  */
-public class CopyAfterAdCallback extends androidx.activity.result.c_2 {
+public class CopyAfterAdCallback extends FullScreenContentCallback {
     public final AdCopyClickListener host;
 
     public CopyAfterAdCallback(AdCopyClickListener host) {
@@ -22,12 +24,12 @@ public class CopyAfterAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdClicked() {
       Log.d("TAG", "Ad was clicked.");
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
       Log.d("TAG", "Ad dismissed fullscreen content.");
       MessageActivity.progressBar.setVisibility(View.GONE);
       // Cleared so the next copy that takes the ad path starts a fresh load.
@@ -41,7 +43,7 @@ public class CopyAfterAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void g(y1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
       Log.e("TAG", "Ad failed to show fullscreen content.");
       MessageActivity.progressBar.setVisibility(View.GONE);
       host.adapter.genericAd = null;
@@ -53,12 +55,12 @@ public class CopyAfterAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdImpression() {
       Log.d("TAG", "Ad recorded an impression.");
     }
 
     @Override
-    public void j() {
+    public void onAdShowedFullScreenContent() {
       Log.d("TAG", "Ad showed fullscreen content.");
     }
   }

@@ -2,11 +2,15 @@ package app.phrases.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Both e and g set host.interstitialAd to null, so after dismissal or a show failure HomeFragment
- * holds no ad object until its load callback assigns a new one.
+ * Both onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent set
+ * host.interstitialAd to null, so after dismissal or a show failure HomeFragment holds no ad
+ * object until its load callback assigns a new one.
  */
-public class FullscreenAdCallback extends androidx.activity.result.c_2 {
+public class FullscreenAdCallback extends FullScreenContentCallback {
     public final HomeFragment host;
 
     public FullscreenAdCallback(HomeFragment host) {
@@ -15,13 +19,13 @@ public class FullscreenAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdClicked() {
       // Called when the ad is clicked.
       Log.d("ContentValues", "Ad was clicked.");
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
       // Called when fullscreen content is dismissed.
       Log.d("ContentValues", "Ad dismissed fullscreen content.");
       host.interstitialAd = null;
@@ -29,20 +33,20 @@ public class FullscreenAdCallback extends androidx.activity.result.c_2 {
 
 
     @Override
-    public void g(final y1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(final AdError adError) {
       // Called when fullscreen content failed to show.
       Log.e("ContentValues", "Ad failed to show fullscreen content.");
       host.interstitialAd = null;
     }
 
     @Override
-    public void h() {
+    public void onAdImpression() {
       // Called when an impression is recorded for an ad.
       Log.d("ContentValues", "Ad recorded an impression.");
     }
 
     @Override
-    public void j() {
+    public void onAdShowedFullScreenContent() {
       // Called when ad is shown.
       Log.d("ContentValues", "Ad showed fullscreen content.");
     }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.expression.phrases.MessageActivity;
 import com.expression.phrases.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -21,10 +23,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
     public ArrayList<PhraseItem> items;
     public Context context;
     public LayoutInflater inflater;
-    public h2.a_2 interstitialAd;
-    public y1.e_2 adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
 
-    public HomeAdapter(Context context, ArrayList<PhraseItem> items, h2.a_2 interstitialAd, y1.e_2 adRequest) {
+    public HomeAdapter(Context context, ArrayList<PhraseItem> items, InterstitialAd interstitialAd, AdRequest adRequest) {
         this.context = context;
         this.items = items;
         this.interstitialAd = interstitialAd;

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.expression.phrases.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 
@@ -20,7 +24,7 @@ import java.util.ArrayList;
  */
 public class HomeFragment extends Fragment {
     public RecyclerView mainRecycler;
-    public h2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ArrayList<PhraseItem> items;
     /**
      * Static, so it points at the bar from the most recently created view, and both load outcomes
@@ -50,17 +54,16 @@ public class HomeFragment extends Fragment {
         }
         progressBar = root.findViewById(R.id.progressBar);
 
-        y1.e_2 adRequest = new y1.e_2(new y1.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         mainRecycler.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         // Java passes the current value of interstitialAd here, which is null before any load
         // succeeds. A later assignment in the load callback does not reach the adapter's copy.
         HomeAdapter homeAdapter = new HomeAdapter(requireActivity(), items, interstitialAd, adRequest);
         mainRecycler.setAdapter(homeAdapter);
-        h2.b_2 interstitialAdLoadCallback = new h2.b_2() {
+        InterstitialAdLoadCallback interstitialAdLoadCallback = new InterstitialAdLoadCallback() {
 
             @Override
-            public void i(Object o) {
-                h2.a_2 loadedAd = (h2.a_2) o;
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 // The interstitialAd reference stays null until
                 // an ad is loaded.
 
@@ -71,11 +74,11 @@ public class HomeFragment extends Fragment {
                 interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
 
-                interstitialAd.c(new FullscreenAdCallback(HomeFragment.this));
+                interstitialAd.setFullScreenContentCallback(new FullscreenAdCallback(HomeFragment.this));
             }
 
             @Override
-            public void f(y1.i loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
 
                 Log.d("ContentValues", loadAdError.toString());
@@ -84,9 +87,9 @@ public class HomeFragment extends Fragment {
 
             }
         };
-        // Runs after the adapter is set, so the grid shows before the load result arrives in i or
-        // f.
-        h2.a_2.b(requireActivity(), "YOUR_HOME_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialAdLoadCallback);
+        // Runs after the adapter is set, so the grid shows before the load result arrives in
+        // onAdLoaded or onAdFailedToLoad.
+        InterstitialAd.load(requireActivity(), "YOUR_HOME_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialAdLoadCallback);
         return root;
     }
 }

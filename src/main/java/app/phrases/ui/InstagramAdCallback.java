@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.expression.phrases.MessageActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Fullscreen-content callback for the ad shown before an Instagram share. Dismissal and failure
  * both send the row's text, so the share happens whether or not the ad displays.
  */
-public class InstagramAdCallback extends androidx.activity.result.c_2 {
+public class InstagramAdCallback extends FullScreenContentCallback {
     public final InstagramShareClickListener owner;
 
     public InstagramAdCallback(InstagramShareClickListener owner) {
@@ -19,13 +21,13 @@ public class InstagramAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdClicked() {
         // Called when a click is recorded for an ad.
         Log.d("TAG", "Ad was clicked.");
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         // Set the ad reference to null so you don't show the ad a second time.
         Log.d("TAG", "Ad dismissed fullscreen content.");
@@ -54,7 +56,7 @@ public class InstagramAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void g(y1.a_2 fullScreenAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError fullScreenAdError) {
         // Called when ad fails to show.
         Log.e("TAG", "Ad failed to show fullscreen content.");
         // A failed show still clears the ad and sends the text, so the click is not lost.
@@ -75,13 +77,13 @@ public class InstagramAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdImpression() {
         // Called when an impression is recorded for an ad.
         Log.d("TAG", "Ad recorded an impression.");
     }
 
     @Override
-    public void j() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
         Log.d("TAG", "Ad showed fullscreen content.");
     }

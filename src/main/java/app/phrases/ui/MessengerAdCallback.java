@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.expression.phrases.MessageActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Fullscreen-content callback for the ad shown before a Messenger share. Dismissal and failure
  * both end in the same share, so the row's text is sent whether or not the ad displays.
  */
-public class MessengerAdCallback extends androidx.activity.result.c_2 {
+public class MessengerAdCallback extends FullScreenContentCallback {
     public final MessengerShareClickListener owner;
 
     public MessengerAdCallback(MessengerShareClickListener owner) {
@@ -19,13 +21,13 @@ public class MessengerAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdClicked() {
         // Called when a click is recorded for an ad.
         Log.d("TAG", "Ad was clicked.");
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         // Set the ad reference to null so you don't show the ad a second time.
         Log.d("TAG", "Ad dismissed fullscreen content.");
@@ -54,7 +56,7 @@ public class MessengerAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void g(y1.a_2 fullScreenAdError) {
+    public void onAdFailedToShowFullScreenContent(AdError fullScreenAdError) {
         // A failed show still sends the text, so the user's click is not lost.
         Log.e("TAG", "Ad failed to show fullscreen content.");
         MessageActivity.loadingView.setVisibility(View.GONE);
@@ -75,13 +77,13 @@ public class MessengerAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdImpression() {
         // Called when an impression is recorded for an ad.
         Log.d("TAG", "Ad recorded an impression.");
     }
 
     @Override
-    public void j() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
         Log.d("TAG", "Ad showed fullscreen content.");
     }

@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.expression.phrases.MessageActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Click handler for a row's Messenger icon. When the shared counter is a multiple of 9, the click
@@ -36,25 +41,24 @@ public class MessengerShareClickListener implements View.OnClickListener {
                 adapter.showAdOnLoad = true;
                 // The load completes later on a callback, so nothing is sent from onClick on this
                 // path.
-                h2.a_2.b(adapter.context, "YOUR_MESSENGER_AD_UNIT_ID", adapter.messengerRequest, new h2.b_2() {
+                InterstitialAd.load(adapter.context, "YOUR_MESSENGER_AD_UNIT_ID", adapter.messengerRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void i(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // Called once the ad has loaded.
-                        h2.a_2 interstitialAd = (h2.a_2) loadedAd;
                         adapter.messengerAd = interstitialAd;
                         if (adapter.showAdOnLoad) {
                             // The cast requires adapter.context to be a MessageActivity. Any other
                             // Context throws ClassCastException here.
-                            adapter.messengerAd.e((MessageActivity) adapter.context);
+                            adapter.messengerAd.show((MessageActivity) adapter.context);
                         }
                         // The callback keeps a reference to this listener so it can reach the
                         // adapter and the bound row position.
-                        adapter.messengerAd.c(new MessengerAdCallback(MessengerShareClickListener.this));
+                        adapter.messengerAd.setFullScreenContentCallback(new MessengerAdCallback(MessengerShareClickListener.this));
                         Log.i("TAG", "onAdLoaded");
                     }
 
                     @Override
-                    public void f(y1.i loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         Log.d("TAG", loadAdError.toString());
                         MessageActivity.loadingView.setVisibility(View.GONE);
@@ -80,16 +84,16 @@ public class MessengerShareClickListener implements View.OnClickListener {
             } else {
                 // An ad is already cached, either passed to the constructor or left from an
                 // earlier load, so it is shown at once with no load.
-                adapter.messengerAd.e((MessageActivity) adapter.context);
-                adapter.messengerAd.c(new androidx.activity.result.c_2() {
+                adapter.messengerAd.show((MessageActivity) adapter.context);
+                adapter.messengerAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void d() {
+                    public void onAdClicked() {
                         // Called when a click is recorded for an ad.
                         Log.d("TAG", "Ad was clicked.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when ad is dismissed.
                         // Set the ad reference to null so you don't show the ad a second time.
                         Log.d("TAG", "Ad dismissed fullscreen content.");
@@ -112,7 +116,7 @@ public class MessengerShareClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void g(y1.a_2 fullScreenAdError) {
+                    public void onAdFailedToShowFullScreenContent(AdError fullScreenAdError) {
                         // Called when ad fails to show.
                         Log.e("TAG", "Ad failed to show fullscreen content.");
                         MessageActivity.loadingView.setVisibility(View.GONE);
@@ -133,13 +137,13 @@ public class MessengerShareClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdImpression() {
                         // Called when an impression is recorded for an ad.
                         Log.d("TAG", "Ad recorded an impression.");
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when ad is shown.
                         Log.d("TAG", "Ad showed fullscreen content.");
                     }

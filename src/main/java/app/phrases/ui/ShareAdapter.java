@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.expression.phrases.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import data.FavoriteDatabase;
 
@@ -28,15 +30,15 @@ public class ShareAdapter extends RecyclerView.Adapter {
     public Context context;
     public FavoriteDatabase favoriteDb;
     public ArrayList<MessageItem> favorites = new ArrayList<>();
-    public h2.a_2 whatsAppAd, instagramAd, messengerAd, spareAd, genericAd;
-    public y1.e_2 adRequestA, adRequestB, messengerRequest, instagramRequest, whatsAppRequest;
+    public InterstitialAd whatsAppAd, instagramAd, messengerAd, spareAd, genericAd;
+    public AdRequest adRequestA, adRequestB, messengerRequest, instagramRequest, whatsAppRequest;
     public boolean showAdOnLoad = false;
 
     /**
      * Any ad argument may be null. A null ad makes the first ad-turn click for that platform start
      * a load.
      */
-    public ShareAdapter(Context context, ArrayList<MessageItem> items, h2.a_2 genericAd, y1.e_2 adRequestA, y1.e_2 adRequestB, y1.e_2 messengerRequest, y1.e_2 whatsAppRequest, y1.e_2 instagramRequest, h2.a_2 whatsAppAd, h2.a_2 instagramAd, h2.a_2 spareAd, h2.a_2 messengerAd) {
+    public ShareAdapter(Context context, ArrayList<MessageItem> items, InterstitialAd genericAd, AdRequest adRequestA, AdRequest adRequestB, AdRequest messengerRequest, AdRequest whatsAppRequest, AdRequest instagramRequest, InterstitialAd whatsAppAd, InterstitialAd instagramAd, InterstitialAd spareAd, InterstitialAd messengerAd) {
         this.items = items;
         this.genericAd = genericAd;
         this.whatsAppAd = whatsAppAd;

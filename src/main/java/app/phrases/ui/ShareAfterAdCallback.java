@@ -5,12 +5,14 @@ import android.util.Log;
 import android.view.View;
 
 import com.expression.phrases.MessageActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * e and g both clear spareAd and start the share, so the text goes out whether the ad closes or
- * fails to show.
+ * onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent both clear spareAd and
+ * start the share, so the text goes out whether the ad closes or fails to show.
  */
-public class ShareAfterAdCallback extends androidx.activity.result.c_2 {
+public class ShareAfterAdCallback extends FullScreenContentCallback {
     public final AdShareClickListener host;
 
     public ShareAfterAdCallback(AdShareClickListener host) {
@@ -19,12 +21,12 @@ public class ShareAfterAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdClicked() {
       Log.d("TAG", "Ad was clicked.");
     }
 
     @Override
-    public void e() {
+    public void onAdDismissedFullScreenContent() {
       Log.d("TAG", "Ad dismissed fullscreen content.");
       MessageActivity.progressBar.setVisibility(View.GONE);
       host.adapter.spareAd = null;
@@ -43,7 +45,7 @@ public class ShareAfterAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void g(y1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
       Log.e("TAG", "Ad failed to show fullscreen content.");
       MessageActivity.progressBar.setVisibility(View.GONE);
       host.adapter.spareAd = null;
@@ -60,12 +62,12 @@ public class ShareAfterAdCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdImpression() {
       Log.d("TAG", "Ad recorded an impression.");
     }
 
     @Override
-    public void j() {
+    public void onAdShowedFullScreenContent() {
       Log.d("TAG", "Ad showed fullscreen content.");
     }
   }

@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.expression.phrases.MessageActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Click handler for a row's WhatsApp icon. When the shared counter is a multiple of 9, an
@@ -35,25 +40,24 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
                 adapter.showAdOnLoad = true;
                 // The load completes on a later callback, so nothing is sent from onClick on this
                 // path.
-                h2.a_2.b(adapter.context, "YOUR_WHATSAPP_AD_UNIT_ID", adapter.whatsAppRequest, new h2.b_2() {
+                InterstitialAd.load(adapter.context, "YOUR_WHATSAPP_AD_UNIT_ID", adapter.whatsAppRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void i(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // Called once the ad has loaded.
-                        h2.a_2 interstitialAd = (h2.a_2) loadedAd;
                         adapter.whatsAppAd = interstitialAd;
                         if (adapter.showAdOnLoad) {
                             // The cast requires adapter.context to be a MessageActivity, otherwise
                             // it throws ClassCastException.
-                            adapter.whatsAppAd.e((MessageActivity) adapter.context);
+                            adapter.whatsAppAd.show((MessageActivity) adapter.context);
                         }
                         // The callback holds this listener to reach the adapter and the bound row
                         // position.
-                        adapter.whatsAppAd.c(new WhatsAppAdCallback(WhatsAppShareClickListener.this));
+                        adapter.whatsAppAd.setFullScreenContentCallback(new WhatsAppAdCallback(WhatsAppShareClickListener.this));
                         Log.i("TAG", "onAdLoaded");
                     }
 
                     @Override
-                    public void f(y1.i loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
                         Log.d("TAG", loadAdError.toString());
                         MessageActivity.loadingView.setVisibility(View.GONE);
@@ -78,16 +82,16 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
             } else {
                 // An ad is already cached, from the constructor or an earlier load, so it is shown
                 // at once.
-                adapter.whatsAppAd.e((MessageActivity) adapter.context);
-                adapter.whatsAppAd.c(new androidx.activity.result.c_2() {
+                adapter.whatsAppAd.show((MessageActivity) adapter.context);
+                adapter.whatsAppAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void d() {
+                    public void onAdClicked() {
                         // Called when a click is recorded for an ad.
                         Log.d("TAG", "Ad was clicked.");
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdDismissedFullScreenContent() {
                         // Called when ad is dismissed.
                         // Set the ad reference to null so you don't show the ad a second time.
                         Log.d("TAG", "Ad dismissed fullscreen content.");
@@ -110,7 +114,7 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void g(y1.a_2 fullScreenAdError) {
+                    public void onAdFailedToShowFullScreenContent(AdError fullScreenAdError) {
                         // Called when ad fails to show.
                         Log.e("TAG", "Ad failed to show fullscreen content.");
                         MessageActivity.loadingView.setVisibility(View.GONE);
@@ -131,13 +135,13 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
                     }
 
                     @Override
-                    public void h() {
+                    public void onAdImpression() {
                         // Called when an impression is recorded for an ad.
                         Log.d("TAG", "Ad recorded an impression.");
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdShowedFullScreenContent() {
                         // Called when ad is shown.
                         Log.d("TAG", "Ad showed fullscreen content.");
                     }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.phrases.ui.MessageItem;
 import app.phrases.ui.ShareAdapter;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.ArrayList;
 
 /**
@@ -42,7 +44,7 @@ public class MessageActivity extends FragmentActivity {
 
         RecyclerView messageRecycler = findViewById(R.id.messageRecycler);
         messageRecycler.setLayoutManager(new LinearLayoutManager(this));
-        y1.e_2 adRequest = new y1.e_2(new y1.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         messageRecycler.setAdapter(new ShareAdapter(this, items, null, adRequest, adRequest, adRequest,
                 adRequest, adRequest, null, null, null, null));
     }

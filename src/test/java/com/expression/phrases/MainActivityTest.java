@@ -16,6 +16,8 @@ import app.phrases.ui.FavoritesFragment;
 import app.phrases.ui.HomeFragment;
 import data.FavoriteDatabase;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,7 @@ public class MainActivityTest {
 
     @After
     public void loadsAnswerAgain() {
-        h2.a_2.failLoads = false;
+        InterstitialAd.failLoads = false;
     }
 
     private static MainActivity start() {
@@ -105,7 +107,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(names.length, ((RecyclerView) activity.findViewById(R.id.mainRecycler)).getAdapter().getItemCount());
 
-        h2.a_2.failLoads = true;
+        InterstitialAd.failLoads = true;
         MainActivity failed = start();
         assertEquals(View.GONE, failed.findViewById(R.id.progressBar).getVisibility());
     }

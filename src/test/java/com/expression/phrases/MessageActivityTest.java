@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import data.FavoriteDatabase;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +40,7 @@ public class MessageActivityTest {
 
     @After
     public void loadsAnswerAgain() {
-        h2.a_2.failLoads = false;
+        InterstitialAd.failLoads = false;
     }
 
     /** Starts the app, taps the grid cell of names[2] and opens the activity that the tap asks for. */
@@ -132,7 +134,7 @@ public class MessageActivityTest {
         assertEquals(love[1], clipboardText());
         assertEquals(View.GONE, MessageActivity.progressBar.getVisibility());
 
-        h2.a_2.failLoads = true;
+        InterstitialAd.failLoads = true;
         MessageActivity.copyClickCount = 18;
         tap(row(openLoveCategory(), 2), R.id.imageView1);
         shadowOf(Looper.getMainLooper()).idle();

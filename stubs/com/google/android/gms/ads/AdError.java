@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's show error: the ad service is not rebuilt here.
-package y1;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
 }

@@ -1,10 +1,10 @@
 // Stand-in for the ad SDK's load error: the ad service is not rebuilt here.
-package y1;
+package com.google.android.gms.ads;
 
-public class i {
+public class LoadAdError {
     private final String message;
 
-    public i(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 
