@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,9 +79,9 @@ public class ShareAdapter extends RecyclerView.Adapter {
             itemHolder.favoriteIcon.setImageResource(isFavorite(items.get(position)) ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp);
         }
         itemHolder.favoriteIcon.setOnClickListener(new FavoriteToggleClickListener(this, position, itemHolder));
-        itemHolder.shareIcon.setOnClickListener(new AdCopyClickListener(this, position));
+        itemHolder.copyIcon.setOnClickListener(new AdCopyClickListener(this, position));
         // This listener receives the item itself rather than its index.
-        itemHolder.removeIcon.setOnClickListener(new AdShareClickListener(this, item));
+        itemHolder.shareIcon.setOnClickListener(new AdShareClickListener(this, item));
         itemHolder.messengerIcon.setOnClickListener(new MessengerShareClickListener(this, position));
         itemHolder.instagramIcon.setOnClickListener(new InstagramShareClickListener(this, position));
         itemHolder.whatsAppIcon.setOnClickListener(new WhatsAppShareClickListener(this, position));
@@ -130,23 +129,22 @@ public class ShareAdapter extends RecyclerView.Adapter {
         public TextView titleText;
         public TextView subtitleText;
         public ImageView favoriteIcon;
+        public ImageView copyIcon;
         public ImageView shareIcon;
-        public ImageView removeIcon;
         public ImageView messengerIcon;
         public ImageView whatsAppIcon;
         public ImageView instagramIcon;
 
         public  ItemViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.textView1);
-            subtitleText = (TextView) itemView.findViewById(R.id.textView2);
-            favoriteIcon = (ImageView) itemView.findViewById(R.id.imageView01);
-            instagramIcon= (ImageView) itemView.findViewById(R.id.imageViewi);
-            whatsAppIcon= (ImageView) itemView.findViewById(R.id.imageView);
-            shareIcon = (ImageView) itemView.findViewById(R.id.imageView1);
-            removeIcon = (ImageView) itemView.findViewById(R.id.imageView02);
-            messengerIcon = (ImageView) itemView.findViewById(R.id.imageView2);
-            LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.linerLayouts);
+            titleText = itemView.findViewById(R.id.textView1);
+            subtitleText = itemView.findViewById(R.id.textView2);
+            favoriteIcon = itemView.findViewById(R.id.imageView01);
+            instagramIcon= itemView.findViewById(R.id.imageViewi);
+            whatsAppIcon= itemView.findViewById(R.id.imageView);
+            copyIcon = itemView.findViewById(R.id.imageView1);
+            shareIcon = itemView.findViewById(R.id.imageView02);
+            messengerIcon = itemView.findViewById(R.id.imageView2);
 
         }
     }
