@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.expression.phrases.R;
 
-import data.FavoriteDatabase;
-
 /**
  * Adds or removes the item at the bound position. The branch is chosen by isFavorite when the
  * click happens, not when the row was bound.
@@ -45,10 +43,9 @@ public class FavoriteToggleClickListener implements View.OnClickListener {
         {
             //Favorite
             adapter.favoriteDb.open();
-            FavoriteDatabase database = adapter.favoriteDb;
             // bindString throws IllegalArgumentException on null, so both text and type must be
             // non-null to insert.
-            SQLiteStatement statement = database.db.compileStatement("insert into FAVORITE(MESSAGE_TEXT ,MESSAGE_TYPE) values(? ,?)");
+            SQLiteStatement statement = adapter.favoriteDb.db.compileStatement("insert into FAVORITE(MESSAGE_TEXT ,MESSAGE_TYPE) values(? ,?)");
             statement.bindString(1, adapter.items.get(position).text);
             statement.bindString(2, adapter.items.get(position).type);
             statement.executeInsert();

@@ -40,17 +40,15 @@ public class HomeFragment extends Fragment {
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.activity_home_fragment, container, false);
         mainRecycler = root.findViewById(R.id.mainRecycler);
-        ArrayList<PhraseItem> phraseItems ;
         {
             ArrayList<String> data = new ArrayList<>();
-            phraseItems = items;
-            phraseItems.clear();
+            items.clear();
             // The array is fetched again on every pass and for every read; for n names that is 2n
             // + 1 fetches.
             for (int i = 0; i < getResources().getStringArray(R.array.names).length; i++) {
                 data.add(getResources().getStringArray(R.array.names)[i]);
             }
-            for (int i = 0; i < data.size(); i++) phraseItems.add(new PhraseItem(data.get(i), i));
+            for (int i = 0; i < data.size(); i++) items.add(new PhraseItem(data.get(i), i));
         }
         progressBar = root.findViewById(R.id.progressBar);
 
