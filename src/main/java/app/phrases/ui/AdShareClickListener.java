@@ -19,9 +19,9 @@ public class AdShareClickListener implements View.OnClickListener {
     public final  ShareAdapter adapter;
     public final  MessageItem item;
 
-    public AdShareClickListener(ShareAdapter shareAdapter, MessageItem it) {
+    public AdShareClickListener(ShareAdapter shareAdapter, MessageItem messageItem) {
         adapter = shareAdapter;
-        item = it;
+        item = messageItem;
     }
 
     @Override

@@ -6,8 +6,8 @@ package app.phrases.ui;
 public class PhraseItem {
     public String phrase;
 
-    public PhraseItem(String s, int x) {
-        phrase = s;
+    public PhraseItem(String phrase, int index) {
+        this.phrase = phrase;
     }
 
 }
