@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 7: a category's messages, opened from the Home grid, and the buttons of each row. */
+/** A category's messages, opened from the Home grid, and the buttons of each row. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
